@@ -1,0 +1,9 @@
+package com.mivorio.dev440028.app444463;
+
+public enum ActionRunMode {
+	RUN_BEFORE_SHOWING,
+	RUN_AFTER_SHOWING,
+	RUN_ON_CLOSED,
+	RUN_ON_CLOSED_OR_FAILED,
+	HANDLED_BY_SUBCLASS
+}
