@@ -1,0 +1,5 @@
+package com.mivorio.dev440028.app444463;
+
+public interface ActionProviderVisibility {
+	boolean isVisible();
+}
