@@ -79,10 +79,11 @@ public final class FeedProvider extends ContentProvider {
 	}
 
 	/**
-	 * The entry's thumbnail image, fetched once from its thumb URL into the cache folder.
+	 * The entry's thumbnail image, fetched once from its thumb URL into the cache folder; rows load
+	 * their thumbnails at the same time, so one fetch runs at a time.
 	 */
 	@Override
-	public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+	public synchronized ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
 		Context context = getContext();
 		File file = new File(context.getCacheDir(), "thumb_" + ContentUris.parseId(uri));
 		if (!file.exists()) {

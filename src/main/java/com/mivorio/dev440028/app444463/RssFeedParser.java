@@ -52,6 +52,8 @@ final class RssFeedParser {
 
 	ArrayList<ContentValues> parse(InputStream in) throws XmlPullParserException, IOException {
 		XmlPullParser parser = Xml.newPullParser();
+		// Prefixed names stay whole, e.g. "media:content", as the handlers name them.
+		parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
 		parser.setInput(in, null);
 		ArrayList<ContentValues> rows = new ArrayList<ContentValues>();
 		boolean inItem = false;
