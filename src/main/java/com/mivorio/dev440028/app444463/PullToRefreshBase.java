@@ -111,7 +111,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 					header.showReleaseState();
 				} else if (state == RELEASE_TO_REFRESH && -scroll <= headerHeight) {
 					state = PULL_TO_REFRESH;
-					header.showPullState();
+					header.showResetState();
 				}
 			}
 			return beingDragged;

@@ -3,9 +3,11 @@ package com.mivorio.dev440028.app444463;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -15,6 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
@@ -45,5 +50,22 @@ public class LauncherTest {
 
 		ActivityLauncher.launchByName(activity, "NoSuchPage", "missing");
 		assertNull(shadowOf(activity).getNextStartedActivity());
+	}
+
+	@Test
+	public void theIconLoaderAnswersFromItsCacheAndDropsUnknownIndexes() {
+		Activity000 activity = Robolectric.buildActivity(Activity000.class).setup().get();
+		IconLoader loader = new IconLoader(new LruDrawableCache(activity), activity);
+		List<Drawable> delivered = new ArrayList<Drawable>();
+		for (int index : new int[]{4, 0, 0, -1}) {
+			LoadRequest request = new LoadRequest(loader, (byte) 0);
+			request.resId = index;
+			request.callback = delivered::add;
+			loader.pending.add(request);
+		}
+		loader.worker.run();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(2, delivered.size());
+		assertTrue(loader.cache.contains(0));
 	}
 }
