@@ -56,10 +56,10 @@ public class ContextListAdapter extends BaseAdapter implements ClassNamesProvide
 		synchronized (iconLoader.worker) {
 			iconLoader.pending.add(request);
 		}
-		if (!iconLoader.workerThread.isAlive()) {
-			iconLoader.workerThread = new Thread(iconLoader.worker);
-			iconLoader.workerThread.start();
-		}
+		// A worker that has just found the queue empty may still be alive, so each request starts
+		// one; the workers take turns on the queue.
+		iconLoader.workerThread = new Thread(iconLoader.worker);
+		iconLoader.workerThread.start();
 		return view;
 	}
 }

@@ -40,6 +40,7 @@ public final class IconLoader {
 			if (arr != null) {
 				arr.recycle();
 			}
+			iconsRef = null;
 		}
 	}
 	

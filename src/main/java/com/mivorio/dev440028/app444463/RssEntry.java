@@ -84,7 +84,7 @@ public final class RssEntry {
 			{
 				// A relative value is joined to baseUrl with a slash; for example, baseUrl
 				// "a.com/news" and "/x.html" give "a.com/news/x.html".
-				if(!this.baseUrl.equals("") && value.indexOf("http://") == -1)
+				if(!this.baseUrl.equals("") && value.indexOf("://") == -1)
 					this.link = this.baseUrl + "/" + value;
 				else
 					this.link = value;
@@ -99,7 +99,7 @@ public final class RssEntry {
 				value = value.substring(1);
 			if(value != null)
 			{
-				if(!this.baseUrl.equals("") && value.indexOf("http://") == -1)
+				if(!this.baseUrl.equals("") && value.indexOf("://") == -1)
 					this.mediaLink = this.baseUrl + "/" + value;
 				else
 					this.mediaLink = value;
@@ -137,16 +137,16 @@ public final class RssEntry {
 			this.encoded = value;
 		}
 		else if(key == "xmlbase") {
-	        // Nested base values build up: the first joins feedBaseUrl, if there is one, and each
-	        // later value is appended after a slash. For example, "site.org" plus "news/" plus
-	        // "tech" gives "site.org/news/tech".
+	        // Nested base values build up: the first joins feedBaseUrl, if there is one and the first
+	        // is relative, and each later value is appended after a slash. For example, "site.org"
+	        // plus "news/" plus "tech" gives "site.org/news/tech".
 	        if(value.startsWith("/"))
 	        	value = value.substring(1);
 	        if(value.endsWith("/"))
 	        	value = value.substring(0, value.length() - 1);
 	        if(this.baseUrl.equals(""))
 	        {
-	        	if(!this.feedBaseUrl.equals(""))
+	        	if(!this.feedBaseUrl.equals("") && value.indexOf("://") == -1)
 	        		this.baseUrl = this.feedBaseUrl + "/" + value;
 	        	else
 	        		this.baseUrl = value;
@@ -157,9 +157,10 @@ public final class RssEntry {
 	        }
 		}
 		else if(key == "feed_xmlbase") {
-			// Drop the last path segment when it looks like a file name
+			// Drop the last path segment when it looks like a file name; the "//" after a scheme
+			// starts no segment
 			final int lastSlashIndex = value.lastIndexOf("/");
-			if(lastSlashIndex != -1)
+			if(lastSlashIndex != -1 && !value.startsWith("//", lastSlashIndex - 1))
 			{
 				if(value.indexOf(".", lastSlashIndex) != -1)
 				{

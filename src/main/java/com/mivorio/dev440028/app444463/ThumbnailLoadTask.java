@@ -31,12 +31,9 @@ final class ThumbnailLoadTask extends AsyncTask {
     private Bitmap loadBitmap(Uri... params) {
         uri = params[0];
         Bitmap bm = null;
-        try {
-            InputStream is = adapter.context.getContentResolver().openInputStream(uri);
-            BufferedInputStream bis = new BufferedInputStream(is, 4096);
+        try (InputStream is = adapter.context.getContentResolver().openInputStream(uri);
+                BufferedInputStream bis = new BufferedInputStream(is, 4096)) {
             bm = BitmapFactory.decodeStream(bis);
-            bis.close();
-            is.close();
         } catch (Exception e) {
             // Any open, read or decode failure gives null, and the view then shows the default
             // icon.

@@ -118,4 +118,19 @@ public class FeedLoadTest {
 		assertEquals("not a date", v.getAsString("pubdate"));
 		assertEquals(7L, (long) v.getAsLong("feed_id"));
 	}
+
+	@Test
+	public void xmlBasesJoinOnlyRelativeLinks() throws Exception {
+		String feed = "<rss><channel xml:base='https://site.org'>"
+				+ "<item xml:base='news/'><link>a.html</link></item>"
+				+ "<item xml:base='https://cdn.org/'><link>https://x/page</link>"
+				+ "<media:content url='https://x/big.png' type='image/png'/></item>"
+				+ "<item xml:base='https://cdn.org/'><link>b.html</link></item>"
+				+ "</channel></rss>";
+		ArrayList<ContentValues> rows = new RssFeedParser(resolver, 7).parse(new ByteArrayInputStream(feed.getBytes(StandardCharsets.UTF_8)));
+		assertEquals("https://site.org/news/a.html", rows.get(0).getAsString("link"));
+		assertEquals("https://x/page", rows.get(1).getAsString("link"));
+		assertEquals("https://x/big.png", rows.get(1).getAsString("media_link"));
+		assertEquals("https://cdn.org/b.html", rows.get(2).getAsString("link"));
+	}
 }

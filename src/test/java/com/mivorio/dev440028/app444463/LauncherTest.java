@@ -67,5 +67,14 @@ public class LauncherTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(2, delivered.size());
 		assertTrue(loader.cache.contains(0));
+
+		loader.recycle();
+		LoadRequest afterRecycle = new LoadRequest(loader, (byte) 0);
+		afterRecycle.resId = 1;
+		afterRecycle.callback = delivered::add;
+		loader.pending.add(afterRecycle);
+		loader.worker.run();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(3, delivered.size());
 	}
 }
