@@ -9,7 +9,7 @@ import com.parser.xml.handler.ElementHandler;
  */
 final class AtomLinkHandler extends AttributeHandler {
 	private String mimeType = "";
-	private String elementName = "";
+	private String rel = "";
 	private String href = "";
 	
 	final RssFeedParser owner;
@@ -30,26 +30,23 @@ final class AtomLinkHandler extends AttributeHandler {
 		        mimeType = value;
 		        break;
 		    case 1: // link rel
-		        elementName = value;
+		        rel = value;
 		        break;
 		    case 2: /* href */
 		    {
 		        href = value;
-		        String msg = " Thumbnail link href: " + href;
 
 		        // An image enclosure link becomes both the media link and the thumbnail.
-		        if(mimeType != null && (mimeType.indexOf("image") != -1) && elementName != null && elementName.equals("enclosure"))
+		        if(mimeType != null && (mimeType.indexOf("image") != -1) && rel != null && rel.equals("enclosure"))
 		        {
-			        msg = "Media: " + href;
 					entry.put("media_link", href);
 					entry.put("thumb", href);
 		        }
 		        // Add support for the 'link' element to get the URL attribute inside it
 		        if(mimeType == null || mimeType.equals("text/html"))
 		        {
-			        msg = "href time rel: " + elementName + " Value is: " + value;
 			        // A missing rel counts as a page link, as do self and alternate.
-			        if(elementName == null || elementName.equals("self") || elementName.equals("alternate"))
+			        if(rel == null || rel.equals("self") || rel.equals("alternate"))
 			        {
 				        entry.put("link", value);
 			        }

@@ -8,8 +8,8 @@ import com.parser.xml.handler.ElementHandler;
  * order.
  */
 final class MediaContentHandler extends AttributeHandler {
+	private String url = "";
 	private String mimeType = "";
-	private String elementName = "";
 	
 	final RssFeedParser owner;
 	
@@ -27,21 +27,20 @@ final class MediaContentHandler extends AttributeHandler {
 		{
     		case 0:
     		{
-    			mimeType = value;
+    			url = value;
     		}
     		break;
     		case 1:
     		{
-    			elementName = value;
-				if(elementName != null && elementName.indexOf("image") != -1)
+    			mimeType = value;
+				if(mimeType != null && mimeType.indexOf("image") != -1)
 				{
-					String msg = "Media Content link: THUMB " + mimeType;
 		            // An existing thumbnail is kept; only an empty one is filled here.
 		            if("".equals(entry.thumbnail))
 		            {
-		            	entry.put("thumb", mimeType);
+		            	entry.put("thumb", url);
 		            }
-		            entry.put("media_link", mimeType);
+		            entry.put("media_link", url);
 				}
     		}
     		break;
