@@ -21,36 +21,35 @@ public final class ActivityLauncher {
 	 * Activity subclasses are started; any other class is instantiated and every declared method
 	 * named runIntent gets the activity. Lookup and instantiation failures are swallowed.
 	 */
-	public static void launchByName(Activity remoteContext, String activityName, String pageName) {
-		String qualifiedName = remoteContext.getPackageName() + '.' + activityName;
+	public static void launchByName(Activity activity, String activityName, String pageName) {
+		String qualifiedName = activity.getPackageName() + '.' + activityName;
 		try {
 			Class<Activity> activityClass = Activity.class;
-			Class<?> retryRef = Class.forName(qualifiedName);
-			if (activityClass.isAssignableFrom(retryRef)) {
-				Class<? extends Activity> activeClass = retryRef.asSubclass(activityClass); // casting
-				Intent intent = new Intent(remoteContext, activeClass);
+			Class<?> targetClass = Class.forName(qualifiedName);
+			if (activityClass.isAssignableFrom(targetClass)) {
+				Class<? extends Activity> activitySubclass = targetClass.asSubclass(activityClass);
+				Intent intent = new Intent(activity, activitySubclass);
 				// CLEAR_TOP reuses an instance already in the back stack and finishes the
 				// activities above it.
 				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				AdManager.prepare();
-				AdManager.run(remoteContext, new LaunchTask(remoteContext, intent));
+				AdManager.run(activity, new LaunchTask(activity, intent));
 			} else {
-				Object retryObject = retryRef.newInstance();
-				Class<?> clazz = retryObject.getClass();
+				Object target = targetClass.newInstance();
+				Class<?> clazz = target.getClass();
 				Method[] methods = clazz.getDeclaredMethods();
 				int count = methods.length;
 				for (int n = 0; n < count; n++) {
 					Method method = methods[n];
 					if (method.getName().equals("runIntent")) {
 						try {
-							method.invoke(retryObject, remoteContext);
+							method.invoke(target, activity);
 						} catch (InvocationTargetException ignored) {
 						}
 					}
 				}
 			}
 		} catch (ClassNotFoundException ignored) {
-			String errorMsg = "Unknown class '" + qualifiedName + "' for '" + pageName + "' activity.";
 		} catch (IllegalAccessException ignored) {
 		} catch (InstantiationException ignored) {
 		}

@@ -12,8 +12,6 @@ public final class HomeAsUpHelper {
 		// This is computed once per helper, and later calls return the cached result even for
 		// another activity or attribute.
 		if(!homeAsUpChecked) {
-			String msg = "shouldUseHomeAsUp called from " + activity;
-			
 			homeAsUpEnabled = !"none".equals(navigateUpAttribute) || ActionBarCompat.getUpTarget(activity) != null;
 			homeAsUpChecked = true;
 		}

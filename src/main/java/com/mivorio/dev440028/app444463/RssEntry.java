@@ -42,7 +42,6 @@ public final class RssEntry {
 		// fetchedDate must be set before reset(), which copies it into pubDate as the default
 		// date.
 		this.fetchedDate = DateFormatter.currentDate();
-	    String msg = "Setting mFetchedDate: " + this.fetchedDate;
 		this.reset();
 		// feedBaseUrl and channelImage are not cleared by reset(), so they carry over from one
 		// item to the next.
@@ -107,7 +106,6 @@ public final class RssEntry {
 
 			// Only NUL characters are removed here; the media link is not trimmed.
 			this.mediaLink = this.mediaLink.replaceAll("\0", "");
-			String msg = "RSSFeed.Entries.MEDIA_LINK: " + this.mediaLink;
 		}
 		else if(key == "description") {
 			// Repeated values are appended with a single space between them, not replaced.

@@ -277,7 +277,6 @@ public final class RssEntryAdapter extends CursorAdapter {
     @Override
     public View newView(Context context, Cursor cursor, ViewGroup parent) {
         View view = inflater.inflate(layoutResId, parent, false);
-        String message = "createNewView: " + view;
         if (view != null) {
             EntryViewHolder holder = new EntryViewHolder();
             holder.titleView = (TextView) view.findViewById(titleViewId);
