@@ -47,9 +47,9 @@ final class HeaderScroller implements Runnable {
             // which is an input of 0.5 to the interpolator.
             long normalizedTime = Math.max(Math.min(((System.currentTimeMillis() - startTime) * oneSecond / durationMillis), oneSecond), 0);
             float deltaY = (startScroll - endScroll);
-			final int deltaY1 = Math.round((deltaY)
+			final int scrolledBy = Math.round((deltaY)
             		* interpolator.getInterpolation(normalizedTime / (float) oneSecond));
-            currentScroll = startScroll - deltaY1;
+            currentScroll = startScroll - scrolledBy;
             pullToRefresh.setHeaderScroll(currentScroll);
         }
 

@@ -116,7 +116,7 @@ public final class RssEntryAdapter extends CursorAdapter {
      */
     @Override
     protected void onContentChanged() {
-        int position = -1;
+        int anchorId = -1;
         int currentPos = 0;
         Cursor c;
 
@@ -135,7 +135,7 @@ public final class RssEntryAdapter extends CursorAdapter {
                     EntryViewHolder holder = (EntryViewHolder) topView.getTag();
                     if (holder != null) {
                         // Holds an entry _id, not a list position.
-                        position = holder.entryId;
+                        anchorId = holder.entryId;
                     }
                 }
             }
@@ -144,11 +144,11 @@ public final class RssEntryAdapter extends CursorAdapter {
         super.onContentChanged();
 
         // The restore is skipped if the cursor is missing or closed after the requery.
-        if (position != -1 && listView != null && (c = getCursor()) != null && !c.isClosed()) {
+        if (anchorId != -1 && listView != null && (c = getCursor()) != null && !c.isClosed()) {
             if (c.moveToFirst()) {
                 int newPos = 0;
                 do {
-                    if (c.getInt(idColumn) == position) {
+                    if (c.getInt(idColumn) == anchorId) {
                         // Example: the anchor was at row 5 and is now at row 8. The list moves by
                         // 3 rows and keeps the first child's top offset.
                         if (newPos != currentPos) {

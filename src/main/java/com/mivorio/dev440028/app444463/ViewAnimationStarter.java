@@ -21,10 +21,8 @@ final class ViewAnimationStarter implements Runnable {
 	@Override
 	public final void run() {
 		final View view = (View) viewRef.get();
-		final Animation anim = animation;
-
-		if (view != null && anim != null && view.getVisibility() != View.GONE) {
-			view.startAnimation(anim);
+		if (view != null && animation != null && view.getVisibility() != View.GONE) {
+			view.startAnimation(animation);
 		}
 	}
 }
